@@ -1,0 +1,102 @@
+package com.elrorex.mangakaklot.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.elrorex.mangakaklot.Interfaces.ApiInterface;
+import com.elrorex.mangakaklot.Lists.mangadata;
+import com.elrorex.mangakaklot.R;
+import com.elrorex.mangakaklot.config.apiClient;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Fills the info view from the first record returned for one manga id. The title view is found but
+ * never set here.
+ */
+public class fragment_mangainfo extends Fragment {
+
+    public TextView TitelView;
+    public ImageView posterAnimeView;
+    public TextView ReleaseData;
+    public TextView scoreview;
+    public TextView other_name;
+    public TextView genderView;
+    public TextView descView;
+    private View view;
+    private ArrayList<mangadata> mangadata;
+    private ApiInterface Api;
+    private String mangaID;
+
+    /**
+     * As with desplaychapter, the id lives only in this field and is not passed as a fragment
+     * argument.
+     */
+    public fragment_mangainfo(String mangaID){
+        this.mangaID = mangaID;
+    }
+
+
+
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        view = inflater.inflate(R.layout.fragment_mangainfo, container, false);
+        TitelView = (TextView) view.findViewById(R.id.Titel);
+        posterAnimeView = (ImageView) view.findViewById(R.id.PosterView);
+        ReleaseData = (TextView) view.findViewById(R.id.ReleaseDatainfo);
+        scoreview = (TextView) view.findViewById(R.id.scoreview);
+        other_name = (TextView) view.findViewById(R.id.other_name);
+        genderView = (TextView) view.findViewById(R.id.genderView);
+        descView = (TextView) view.findViewById(R.id.descView);
+        mangadata = new ArrayList<mangadata>();
+        data(mangaID);
+        return view;
+    }
+
+    private void data(String mangaid) {
+
+        Api = apiClient.getApi().create(ApiInterface.class);
+        Api.getmanga(mangaid).enqueue(new Callback<ArrayList<mangadata>>() {
+            @Override
+            public void onResponse(Call<ArrayList<mangadata>> call, Response<ArrayList<mangadata>> response) {
+
+                // The code expects at least one record. An empty list throws on get(0), and a null
+                // body throws too.
+                mangadata = response.body();
+
+                // The field called ReleaseData gets the record's view value, not a date.
+                ReleaseData.setText(mangadata.get(0).getView());
+
+                scoreview.setText(mangadata.get(0).getRating());
+
+                other_name.setText(mangadata.get(0).getAlternative());
+                genderView.setText(mangadata.get(0).getGenres());
+                descView.setText(mangadata.get(0).getSummary());
+                // Picasso loads the poster asynchronously into the image view, off the callback
+                // thread.
+                Picasso.get().load(mangadata.get(0).getImage()).into(posterAnimeView);
+
+            }
+
+            @Override
+            public void onFailure(Call<ArrayList<mangadata>> call, Throwable t) {
+
+            }
+        });
+    }
+}
