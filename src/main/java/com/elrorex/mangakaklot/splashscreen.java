@@ -1,5 +1,6 @@
 package com.elrorex.mangakaklot;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,6 +22,7 @@ import com.elrorex.mangakaklot.config.update;
  */
 public class splashscreen extends AppCompatActivity {
 
+    private int stepsDone;
 
 
     @Override
@@ -45,6 +47,17 @@ public class splashscreen extends AppCompatActivity {
     }
 
 
+
+    /**
+     * Called by update and Dialog_ads once each lets the app go on; the second call moves on to
+     * the main screen.
+     */
+    public void stepDone() {
+        if (++stepsDone == 2) {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+        }
+    }
 
     private void notification() {
         // Get token

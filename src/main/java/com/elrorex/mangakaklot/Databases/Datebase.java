@@ -179,13 +179,13 @@ Context context;
         }
     }
     /**
-     * Ascending id with Limit 1 returns the earliest history row for this manga, so the list holds
+     * Descending id with Limit 1 returns the latest history row for this manga, so the list holds
      * at most one entry.
      */
     public List<localdatahistory> lastchapter_readed(String mangaID){
         String tablename="history";
         ArrayList<localdatahistory> arrayList=new ArrayList<>();
-        String select="Select * from "+tablename+ " where mangaID=? order by id asc Limit 1 ";
+        String select="Select * from "+tablename+ " where mangaID=? order by id desc Limit 1 ";
         SQLiteDatabase sqLiteDatabase=this.getReadableDatabase();
         Cursor cursor=sqLiteDatabase.rawQuery(select,new String[]{mangaID});
         // The cursor is closed only when rows exist; with zero rows an empty list is returned.

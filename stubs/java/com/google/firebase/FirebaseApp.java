@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Firebase SDK, which no registry here serves (see README, "Stand-ins"): only what
+ * the app calls, with no service behind it.
+ */
+package com.google.firebase;
+
+import android.content.Context;
+
+public class FirebaseApp {
+
+    public static FirebaseApp initializeApp(Context context) {
+        return new FirebaseApp();
+    }
+}
