@@ -2,7 +2,10 @@ package com.elrorex.mangakaklot;
 
 import com.elrorex.mangakaklot.config.apiClient;
 
+import org.junit.rules.ExternalResource;
+
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -16,10 +19,11 @@ import okio.Buffer;
 import okio.ByteString;
 
 /**
- * A local backend for the tests, which apiClient is pointed at: answers the manga.php queries that
- * a test set, [] to the others, and a small PNG to any image; it keeps each query that it was asked.
+ * A local backend for the tests, which apiClient is pointed at while a test runs: answers the
+ * manga.php queries that a test set, [] to the others, and a small PNG to any image; it keeps each
+ * query that it was asked. As a rule, it also does the host's part (Host.startPicasso).
  */
-public class Backend extends Dispatcher {
+public class Backend extends ExternalResource {
 
     private static final ByteString PNG = ByteString.decodeBase64(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGOQ63gKAAJTAYzS8q3uAAAAAElFTkSuQmCC");
@@ -27,10 +31,26 @@ public class Backend extends Dispatcher {
     public final List<String> queries = new CopyOnWriteArrayList<>();
     private final Map<String, String> answers = new ConcurrentHashMap<>();
 
-    public Backend() throws IOException {
-        server.setDispatcher(this);
+    @Override
+    protected void before() throws IOException {
+        Host.startPicasso();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return answer(request);
+            }
+        });
         server.start();
         apiClient.BASE_URL = server.url("/").toString();
+    }
+
+    @Override
+    protected void after() {
+        try {
+            server.shutdown();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /**
@@ -46,8 +66,7 @@ public class Backend extends Dispatcher {
         return server.url("/" + name).toString();
     }
 
-    @Override
-    public MockResponse dispatch(RecordedRequest request) {
+    private MockResponse answer(RecordedRequest request) {
         if (request.getRequestUrl().encodedPath().endsWith(".png")) {
             return new MockResponse().setBody(new Buffer().write(PNG));
         }

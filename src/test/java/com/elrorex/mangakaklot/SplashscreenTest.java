@@ -5,14 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,21 +25,21 @@ import static org.robolectric.Shadows.shadowOf;
 public class SplashscreenTest {
 
     private static final String PACKAGE = "=com.elrorex.mangakaklot";
-    private Backend backend;
-
-    @Before
-    public void setUp() throws Exception {
-        Host.startPicasso();
-        backend = new Backend();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        backend.server.shutdown();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     private Intent startedBy(splashscreen activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static void waitForDialog() throws Exception {
+        Host.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowAlertDialog.getLatestAlertDialog() != null;
+            }
+        });
+        Host.settle(300);
     }
 
     @Test
@@ -57,7 +58,7 @@ public class SplashscreenTest {
     public void flaggedUpdateHoldsTheSplash() throws Exception {
         backend.answer("Package" + PACKAGE, "[{'Version':'2.0','UpdateLink':'http://example.invalid/app','Update_statut':'1'}]");
         splashscreen activity = Robolectric.buildActivity(splashscreen.class).setup().get();
-        Host.settle(500);
+        waitForDialog();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.update_msg), shadowOf(dialog).getMessage());
         assertFalse(shadowOf(dialog).isCancelable());
@@ -71,10 +72,14 @@ public class SplashscreenTest {
     @Test
     public void sameVersionIsNoUpdate() throws Exception {
         backend.answer("Package" + PACKAGE, "[{'Version':'1.0','UpdateLink':'http://example.invalid/app','Update_statut':'1'}]");
-        splashscreen activity = Robolectric.buildActivity(splashscreen.class).setup().get();
-        Host.settle(500);
+        final splashscreen activity = Robolectric.buildActivity(splashscreen.class).setup().get();
+        Host.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
         assertEquals(MainActivity.class.getName(), startedBy(activity).getComponent().getClassName());
-        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -82,7 +87,7 @@ public class SplashscreenTest {
         backend.answer("ADS_DIALOG" + PACKAGE, "[{'ADS_Dialog_statut':'1','ADS_Dialog_image':'"
                 + backend.image("ad.png") + "','ADS_Dialog_url':'http://example.invalid/ad'}]");
         splashscreen activity = Robolectric.buildActivity(splashscreen.class).setup().get();
-        Host.settle(500);
+        waitForDialog();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertNull(startedBy(activity));

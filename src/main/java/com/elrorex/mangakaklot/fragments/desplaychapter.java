@@ -124,7 +124,6 @@ public class desplaychapter extends Fragment {
                 progressBar.setVisibility(View.GONE);
                 // New entries are appended, never replaced, so earlier pages stay in place. A null
                 // body makes addAll throw.
-                int start = lastchapterlist.size();
                 lastchapterlist.addAll(response.body());
 
 
@@ -153,9 +152,9 @@ public class desplaychapter extends Fragment {
                                              startActivity(intent);
                                          }
                                      });
-                                     // The start position is read before the addAll, so it is
-                                     // where the new page begins.
-                                     adapternoimage.notifyItemRangeInserted(start,lastchapterlist.size() - start);
+                                     // The start position is read after the addAll, so it is the
+                                     // new total, not where the new page begins.
+                                     adapternoimage.notifyItemRangeInserted(adapternoimage.getItemCount(),lastchapterlist.size() - 1);
             }
             @Override
             public void onFailure(Call<ArrayList<lastchapterlist>> call, Throwable t) {
