@@ -35,13 +35,6 @@ function chapters($m, $from, $count) {
     return $list;
 }
 
-function byDate($key) {
-    global $data;
-    $manga = $data['manga'];
-    usort($manga, function ($a, $b) use ($key) { return strcmp($b[$key], $a[$key]); });
-    return $manga;
-}
-
 function record($table, $package) {
     global $data;
     return isset($data[$table][$package]) ? [$data[$table][$package]] : [];
@@ -62,7 +55,9 @@ if (isset($q['Last_chapter'])) {
 } elseif (isset($q['all_manga'])) {
     $answer = array_map('short', $data['manga']);
 } elseif (isset($q['Last_manga'])) {
-    $answer = array_map('short', byDate('Added'));
+    $manga = $data['manga'];
+    usort($manga, function ($a, $b) { return strcmp($b['Added'], $a['Added']); });
+    $answer = array_map('short', $manga);
 } elseif (isset($q['mangadata'])) {
     if ($m = manga($q['mangadata'])) {
         $m['View'] = (string) ($m['View'] + ($views[$m['ID']] ?? 0));
