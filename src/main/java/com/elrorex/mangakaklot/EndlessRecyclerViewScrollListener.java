@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Calls onLoadMore once when the list is scrolled near its end, and again only after more rows
- * have come in.
+ * have come in or loadFailed was called.
  */
 public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnScrollListener {
 
@@ -33,4 +33,13 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
     }
 
     public abstract void onLoadMore(int page, int totalItemsCount, RecyclerView view);
+
+    /**
+     * For a load that onLoadMore started and that failed: the next scroll near the end asks for
+     * that page again.
+     */
+    public void loadFailed() {
+        page--;
+        totalAtLastLoad = 0;
+    }
 }

@@ -99,6 +99,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         Api.getpost().enqueue(new Callback<ArrayList<postlists>>() {
             @Override
             public void onResponse(Call<ArrayList<postlists>> call, Response<ArrayList<postlists>> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 postpager.setAdapter(new postadapter(MainActivity.this, response.body()));
             }
 
@@ -146,6 +149,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void onResponse(Call<ArrayList<lastmangalist>> call, Response<ArrayList<lastmangalist>> response) {
                 final ArrayList<lastmangalist> mangas = response.body();
+                if (mangas == null) {
+                    return;
+                }
                 manga_Recyclerview_Adapter adapter = new manga_Recyclerview_Adapter(MainActivity.this, mangas);
                 adapter.setOnItemClickListener(new adslistadapter.OnItemClickListener() {
                     @Override
@@ -199,6 +205,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void onResponse(Call<ArrayList<adslistada>> call, Response<ArrayList<adslistada>> response) {
                 final ArrayList<adslistada> apps = response.body();
+                if (apps == null) {
+                    return;
+                }
                 adslistadapter adapter = new adslistadapter(MainActivity.this, apps);
                 adapter.setOnItemClickListener(new adslistadapter.OnItemClickListener() {
                     @Override

@@ -40,6 +40,9 @@ public class chapter extends AppCompatActivity {
         Api.getreadchapter(mangaID, chappnum).enqueue(new Callback<ArrayList<chapterlist>>() {
             @Override
             public void onResponse(Call<ArrayList<chapterlist>> call, Response<ArrayList<chapterlist>> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 pager.setAdapter(new chapterread_adapter(chapter.this, response.body()));
             }
 

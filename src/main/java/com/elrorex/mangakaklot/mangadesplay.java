@@ -83,6 +83,9 @@ public class mangadesplay extends AppCompatActivity {
         Api.getmanga(mangaID).enqueue(new Callback<ArrayList<mangadata>>() {
             @Override
             public void onResponse(Call<ArrayList<mangadata>> call, Response<ArrayList<mangadata>> response) {
+                if (response.body() == null || response.body().isEmpty()) {
+                    return;
+                }
                 titel = response.body().get(0).getTitel();
                 image = response.body().get(0).getImage();
                 setTitle(titel);

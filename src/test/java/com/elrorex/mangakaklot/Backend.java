@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -20,8 +21,9 @@ import okio.ByteString;
 
 /**
  * A local backend for the tests, which apiClient is pointed at while a test runs: answers the
- * manga.php queries that a test set, [] to the others, and a small PNG to any image; it keeps each
- * query that it was asked. As a rule, it also does the host's part (Host.startPicasso).
+ * manga.php queries that a test set or fails those it failed, [] to the others, and a small PNG to
+ * any image; it keeps each query that it was asked. As a rule, it also does the host's part
+ * (Host.startPicasso).
  */
 public class Backend extends ExternalResource {
 
@@ -30,6 +32,7 @@ public class Backend extends ExternalResource {
     public final MockWebServer server = new MockWebServer();
     public final List<String> queries = new CopyOnWriteArrayList<>();
     private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private final Map<String, MockResponse> failures = new ConcurrentHashMap<>();
 
     @Override
     protected void before() throws IOException {
@@ -59,7 +62,25 @@ public class Backend extends ExternalResource {
      */
     public Backend answer(String query, String json) {
         answers.put(query, json.replace('\'', '"'));
+        failures.remove(query);
         return this;
+    }
+
+    /**
+     * Fails a query with the given error status or dropped connection, until answer sets it again.
+     */
+    public Backend fail(String query, MockResponse failure) {
+        failures.put(query, failure);
+        return this;
+    }
+
+    public Callable<Boolean> asked(final String query) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return queries.contains(query);
+            }
+        };
     }
 
     public String image(String name) {
@@ -72,6 +93,9 @@ public class Backend extends ExternalResource {
         }
         String query = request.getRequestUrl().query();
         queries.add(query);
+        if (failures.containsKey(query)) {
+            return failures.get(query);
+        }
         String json = answers.get(query);
         return new MockResponse().setBody(json == null ? "[]" : json);
     }

@@ -16,7 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
+import okhttp3.mockwebserver.MockResponse;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChapterTest {
@@ -46,5 +49,15 @@ public class ChapterTest {
         assertEquals("7", read.getID());
         assertEquals("3", read.getChapter());
         assertEquals("Sky", read.getTitel());
+    }
+
+    @Test
+    public void aServerErrorShowsNoPages() throws Exception {
+        backend.fail("mangaid=7&chapnum=4", new MockResponse().setResponseCode(500));
+        Intent intent = new Intent().putExtra("ID", "7").putExtra("chappnum", "4").putExtra("Titel", "Sky");
+        chapter activity = Robolectric.buildActivity(chapter.class, intent).setup().get();
+        Host.waitFor(backend.asked("mangaid=7&chapnum=4"));
+        Host.settle(300);
+        assertNull(((ViewPager) activity.findViewById(R.id.chapterpager)).getAdapter());
     }
 }

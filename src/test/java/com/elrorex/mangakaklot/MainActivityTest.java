@@ -22,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
+import okhttp3.mockwebserver.MockResponse;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +147,30 @@ public class MainActivityTest {
         assertRows(1);
         Host.tapRow(list, 0);
         assertEquals("http://example.invalid/notes", started().getDataString());
+    }
+
+    @Test
+    public void serverErrorsLeaveTheListsEmpty() throws Exception {
+        for (String query : new String[]{"post_manga", "Last_chapter", "Last_manga", "all_manga", "ADS_List_APK=com.elrorex.mangakaklot"}) {
+            backend.fail(query, new MockResponse().setResponseCode(500));
+        }
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        list = activity.findViewById(R.id.list);
+        final View chapters = activity.findViewById(R.id.LastEpisodeProgressBar);
+        final View mangas = activity.findViewById(R.id.LastAnimeReleasedProgressBar);
+        Host.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return chapters.getVisibility() == View.GONE && mangas.getVisibility() == View.GONE;
+            }
+        });
+        select(R.id.nav_allmanga);
+        Host.waitFor(backend.asked("all_manga"));
+        select(R.id.nav_apps);
+        Host.waitFor(backend.asked("ADS_List_APK=com.elrorex.mangakaklot"));
+        Host.settle(300);
+        assertNull(list.getAdapter());
+        assertNull(((ViewPager) activity.findViewById(R.id.postpager)).getAdapter());
     }
 
     @Test

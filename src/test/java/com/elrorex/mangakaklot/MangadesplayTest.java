@@ -18,8 +18,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -96,9 +101,17 @@ public class MangadesplayTest {
         Host.settle(100);
         assertEquals(1, Collections.frequency(backend.queries, "mangachapterv2=7&Page=0"));
         assertEquals(0, Collections.frequency(backend.queries, "mangachapterv2=7&Page=20"));
+        final List<String> inserted = new ArrayList<>();
+        chapters.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart + "+" + itemCount);
+            }
+        });
         chapters.scrollToPosition(19);
         Host.waitFor(rows(chapters, 30));
         Host.settle(200);
+        assertEquals(Collections.singletonList("20+10"), inserted);
         for (int position = 19; position < 30; position++) {
             chapters.scrollToPosition(position);
             Host.settle(20);
@@ -110,6 +123,55 @@ public class MangadesplayTest {
         assertEquals(chapter.class.getName(), intent.getComponent().getClassName());
         assertEquals("1", intent.getStringExtra("chappnum"));
         assertEquals(1, Collections.frequency(backend.queries, "mangachapterv2=7&Page=20"));
+    }
+
+    @Test
+    public void aChapterPageThatFailedIsAskedForAgainOnTheNextScroll() throws Exception {
+        backend.fail("mangachapterv2=7&Page=20", new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST));
+        mangadesplay activity = open();
+        final RecyclerView chapters = activity.findViewById(R.id.recyclerviewchapter);
+        Host.waitFor(rows(chapters, 20));
+        chapters.scrollToPosition(19);
+        Host.waitFor(backend.asked("mangachapterv2=7&Page=20"));
+        Host.settle(300);
+        backend.answer("mangachapterv2=7&Page=20", chapters(10, 1));
+        chapters.scrollToPosition(10);
+        Host.settle(50);
+        chapters.scrollToPosition(19);
+        Host.waitFor(rows(chapters, 30));
+        assertEquals(0, Collections.frequency(backend.queries, "mangachapterv2=7&Page=40"));
+    }
+
+    @Test
+    public void answersThatHoldNothingLeaveTheScreenEmpty() throws Exception {
+        MockResponse error = new MockResponse().setResponseCode(500);
+        backend.fail("mangadata=8", error).fail("mangachapterv2=8&Page=0", error)
+                .fail("mangachapterv2=9&Page=0", new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST));
+        for (String id : new String[]{"8", "9"}) {
+            mangadesplay activity = Robolectric.buildActivity(mangadesplay.class, new Intent().putExtra("ID", id)).setup().get();
+            final View spinner = activity.findViewById(R.id.LastchapterProgressBar);
+            Host.waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return spinner.getVisibility() == View.GONE;
+                }
+            });
+            Host.waitFor(backend.asked("mangadata=" + id));
+            Host.settle(200);
+            assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recyclerviewchapter)).getAdapter().getItemCount());
+            assertEquals("", text(activity, R.id.descView));
+        }
+    }
+
+    @Test
+    public void infoAndChaptersComeBackWhenTheSystemMakesTheScreenAgain() throws Exception {
+        ActivityController<mangadesplay> controller = Robolectric.buildActivity(mangadesplay.class, new Intent().putExtra("ID", "7")).setup();
+        Host.settle(200);
+        mangadesplay activity = controller.recreate().get();
+        Host.waitFor(rows((RecyclerView) activity.findViewById(R.id.recyclerviewchapter), 20));
+        Host.settle(200);
+        assertEquals("Clouds", text(activity, R.id.descView));
+        assertEquals(2, Collections.frequency(backend.queries, "mangachapterv2=7&Page=0"));
     }
 
     @Test

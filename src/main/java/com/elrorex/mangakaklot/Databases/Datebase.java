@@ -50,8 +50,10 @@ Context context;
         Cursor cursor=sqLiteDatabase.rawQuery("Select * from notificationfolow where  mangaID=?",new String[]{mangaID});
         cursor.moveToLast();
         if (cursor.getCount()==0){
+            cursor.close();
             return false;
         }else{
+            cursor.close();
             return true;
         }
     }
@@ -65,6 +67,7 @@ Context context;
         Cursor cursor=sqLiteDatabase.rawQuery("Select * from notificationfolow where  mangaID=?",new String[]{eppid});
         cursor.moveToLast();
         if (cursor.getCount()==0){
+            cursor.close();
             SQLiteDatabase sqLiteDatabase1=this.getWritableDatabase();
             ContentValues contentValues =new ContentValues();
             contentValues.put("mangaID",eppid);
@@ -73,6 +76,7 @@ Context context;
             sqLiteDatabase1.insert("notificationfolow",null,contentValues);
             return false;}
         else {
+            cursor.close();
             return true;
         }
     }
@@ -82,6 +86,7 @@ Context context;
         // moved, which is why moveToLast follows.
         Cursor cursor=sqLiteDatabase.rawQuery("DELETE FROM notificationfolow where mangaID = ?",new String[]{eppid});
         cursor.moveToLast();
+        cursor.close();
         // Always true, whether or not a row matched.
         return true;
     }
@@ -91,8 +96,10 @@ Context context;
         Cursor cursor=sqLiteDatabase.rawQuery("Select * from favorit where  mangaID=?",new String[]{mangaID});
         cursor.moveToLast();
         if (cursor.getCount()==0){
+            cursor.close();
             return false;
         }else{
+            cursor.close();
             return true;
         }
     }
@@ -106,6 +113,7 @@ Context context;
         Cursor cursor=sqLiteDatabase.rawQuery("Select * from favorit where  mangaID=?",new String[]{eppid});
         cursor.moveToLast();
         if (cursor.getCount()==0){
+            cursor.close();
             SQLiteDatabase sqLiteDatabase1=this.getWritableDatabase();
             ContentValues contentValues =new ContentValues();
             contentValues.put("mangaID",eppid);
@@ -114,6 +122,7 @@ Context context;
             sqLiteDatabase1.insert("favorit",null,contentValues);
             return false;
         }else {
+            cursor.close();
             return true;
         }
     }
@@ -126,6 +135,7 @@ Context context;
         SQLiteDatabase sqLiteDatabase=this.getReadableDatabase();
         Cursor cursor=sqLiteDatabase.rawQuery("DELETE FROM favorit where mangaID = ?",new String[]{eppid});
         cursor.moveToLast();
+        cursor.close();
         return true;
     }
     public List<localdatalist> allfavorite(){
@@ -173,8 +183,10 @@ Context context;
         Cursor cursor=sqLiteDatabase.rawQuery("Select * from history where  mangaID=?",new String[]{mangaID});
         cursor.moveToLast();
         if (cursor.getCount()==0){
+            cursor.close();
             return false;
         }else{
+            cursor.close();
             return true;
         }
     }
@@ -188,7 +200,7 @@ Context context;
         String select="Select * from "+tablename+ " where mangaID=? order by id desc Limit 1 ";
         SQLiteDatabase sqLiteDatabase=this.getReadableDatabase();
         Cursor cursor=sqLiteDatabase.rawQuery(select,new String[]{mangaID});
-        // The cursor is closed only when rows exist; with zero rows an empty list is returned.
+        // With zero rows an empty list is returned.
         if (cursor.getCount() > 0) {
             if (cursor.moveToFirst()) {
                 do {
@@ -199,8 +211,8 @@ Context context;
                     arrayList.add(localdatahistory);
                 } while (cursor.moveToNext());
             }
-            cursor.close();
         }
+        cursor.close();
         return arrayList;
     }
     /**

@@ -81,8 +81,8 @@ public class Lastchapter_Fragemnt extends Fragment {
 
 
     /**
-     * Fetches the latest chapters and binds them to a new text-only adapter. Until a response
-     * arrives, the progress bar stays visible and the list stays empty.
+     * Fetches the latest chapters and binds them to a new text-only adapter. Until the request
+     * ends, the progress bar stays visible and the list stays empty.
      */
     private void getData_noimage(){
         Api = apiClient.getApi().create(ApiInterface.class);
@@ -90,8 +90,11 @@ public class Lastchapter_Fragemnt extends Fragment {
             @Override
             public void onResponse(Call<ArrayList<lastchapterlist>> call, Response<ArrayList<lastchapterlist>> response) {
                 progressBar.setVisibility(View.GONE);
-                // This replaces the list reference, so the click handler reads the new list. A
-                // null body makes the adapter receive null.
+                // An error answer has no body and leaves the list empty.
+                if (response.body() == null) {
+                    return;
+                }
+                // This replaces the list reference, so the click handler reads the new list.
                 lastchapterlist = response.body();
                 adapternoimage = new chapter_recycleview_noimage(getContext(),lastchapterlist);
                 LastEpisodeREcyclerView.setAdapter(adapternoimage);
@@ -125,7 +128,7 @@ public class Lastchapter_Fragemnt extends Fragment {
 
             @Override
             public void onFailure(Call<ArrayList<lastchapterlist>> call, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
             }
         });
     }
@@ -144,6 +147,9 @@ public class Lastchapter_Fragemnt extends Fragment {
                 // the new response.
                 lastchapterlist.clear();
                 progressBar.setVisibility(View.GONE);
+                if (response.body() == null) {
+                    return;
+                }
                 lastchapterlist = response.body();
                 adapter = new chapter_recycleview_image(getContext(),lastchapterlist);
                 LastEpisodeREcyclerView.setAdapter(adapter);
@@ -166,7 +172,7 @@ public class Lastchapter_Fragemnt extends Fragment {
 
             @Override
             public void onFailure(Call<ArrayList<lastchapterlist>> call, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
             }
         });
     }

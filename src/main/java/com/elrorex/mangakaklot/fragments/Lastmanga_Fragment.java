@@ -67,8 +67,12 @@ public class Lastmanga_Fragment extends Fragment {
             @Override
             public void onResponse(Call<ArrayList<lastmangalist>> call, Response<ArrayList<lastmangalist>> response) {
                 LastAnimeReleasedProgressBar.setVisibility(View.GONE);
+                // An error answer has no body and leaves the grid empty.
+                if (response.body() == null) {
+                    return;
+                }
                 // The field is reassigned so the click handler indexes the same list the adapter
-                // shows. A null body gets passed straight through.
+                // shows.
                 animeLists = response.body();
                 Adapter = new manga_Recyclerview_Adapter(getContext(),animeLists);
                 LastAnimeReleasedRecyclerView.setAdapter(Adapter);
@@ -90,7 +94,7 @@ public class Lastmanga_Fragment extends Fragment {
 
             @Override
             public void onFailure(Call<ArrayList<lastmangalist>> call, Throwable t) {
-
+                LastAnimeReleasedProgressBar.setVisibility(View.GONE);
             }
         });
     }

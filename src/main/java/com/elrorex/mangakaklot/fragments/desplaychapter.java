@@ -62,19 +62,29 @@ public class desplaychapter extends Fragment {
      */
     private int CurrentPage = 0;
     private InterstitialAd mInterstitialAd;
+    private EndlessRecyclerViewScrollListener scrollListener;
 
 
     /**
-     * The manga id comes only through the constructor, so it is not in the arguments Bundle.
+     * For the system, which makes the fragment again from its arguments.
+     */
+    public desplaychapter(){
+    }
+
+    /**
+     * The manga id goes in the arguments Bundle, so that it stays when the system makes the
+     * fragment again.
      */
     public desplaychapter(String mangaid){
-
-        this.mangaid = mangaid;
+        Bundle arguments = new Bundle();
+        arguments.putString("ID", mangaid);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_desplaychapter,container,false);
+        mangaid = getArguments().getString("ID");
         progressBar = view.findViewById(R.id.LastchapterProgressBar);
         LastchapterREcyclerView = (RecyclerView) view.findViewById(R.id.recyclerviewchapter);
         lastchapterlist = new ArrayList<lastchapterlist>();
@@ -88,7 +98,7 @@ public class desplaychapter extends Fragment {
 
 
         // The page index from the listener is ignored; this fragment keeps its own offset.
-        LastchapterREcyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(layoutManager) {
+        LastchapterREcyclerView.addOnScrollListener(scrollListener = new EndlessRecyclerViewScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 // The step of 20 is assumed to equal the server's page size. A mismatch would skip
@@ -122,8 +132,12 @@ public class desplaychapter extends Fragment {
             @Override
             public void onResponse(Call<ArrayList<lastchapterlist>> call, Response<ArrayList<lastchapterlist>> response) {
                 progressBar.setVisibility(View.GONE);
-                // New entries are appended, never replaced, so earlier pages stay in place. A null
-                // body makes addAll throw.
+                // An error answer has no body and adds nothing.
+                if (response.body() == null) {
+                    return;
+                }
+                // New entries are appended, never replaced, so earlier pages stay in place.
+                int start = lastchapterlist.size();
                 lastchapterlist.addAll(response.body());
 
 
@@ -152,13 +166,16 @@ public class desplaychapter extends Fragment {
                                              startActivity(intent);
                                          }
                                      });
-                                     // The start position is read after the addAll, so it is the
-                                     // new total, not where the new page begins.
-                                     adapternoimage.notifyItemRangeInserted(adapternoimage.getItemCount(),lastchapterlist.size() - 1);
+                                     adapternoimage.notifyItemRangeInserted(start,response.body().size());
             }
             @Override
             public void onFailure(Call<ArrayList<lastchapterlist>> call, Throwable t) {
-
+                progressBar.setVisibility(View.GONE);
+                // A page asked for on scroll goes back, so that the next scroll asks for it again.
+                if (CurrentPage > 0) {
+                    desplaychapter.this.CurrentPage = CurrentPage - 20;
+                    scrollListener.loadFailed();
+                }
             }
         });
     }

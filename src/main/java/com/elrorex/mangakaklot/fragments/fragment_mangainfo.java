@@ -42,11 +42,19 @@ public class fragment_mangainfo extends Fragment {
     private String mangaID;
 
     /**
-     * As with desplaychapter, the id lives only in this field and is not passed as a fragment
-     * argument.
+     * For the system, which makes the fragment again from its arguments.
+     */
+    public fragment_mangainfo(){
+    }
+
+    /**
+     * As with desplaychapter, the id goes in the arguments Bundle, so that it stays when the
+     * system makes the fragment again.
      */
     public fragment_mangainfo(String mangaID){
-        this.mangaID = mangaID;
+        Bundle arguments = new Bundle();
+        arguments.putString("ID", mangaID);
+        setArguments(arguments);
     }
 
 
@@ -56,6 +64,7 @@ public class fragment_mangainfo extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         view = inflater.inflate(R.layout.fragment_mangainfo, container, false);
+        mangaID = getArguments().getString("ID");
         TitelView = (TextView) view.findViewById(R.id.Titel);
         posterAnimeView = (ImageView) view.findViewById(R.id.PosterView);
         ReleaseData = (TextView) view.findViewById(R.id.ReleaseDatainfo);
@@ -75,9 +84,12 @@ public class fragment_mangainfo extends Fragment {
             @Override
             public void onResponse(Call<ArrayList<mangadata>> call, Response<ArrayList<mangadata>> response) {
 
-                // The code expects at least one record. An empty list throws on get(0), and a null
-                // body throws too.
+                // The first record fills the view; an error answer or an empty list leaves it as
+                // it is.
                 mangadata = response.body();
+                if (mangadata == null || mangadata.isEmpty()) {
+                    return;
+                }
 
                 // The field called ReleaseData gets the record's view value, not a date.
                 ReleaseData.setText(mangadata.get(0).getView());
