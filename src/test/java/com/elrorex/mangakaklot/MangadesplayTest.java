@@ -127,12 +127,23 @@ public class MangadesplayTest {
 
     @Test
     public void aChapterPageThatFailedIsAskedForAgainOnTheNextScroll() throws Exception {
-        backend.fail("mangachapterv2=7&Page=20", new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST));
+        backend.fail("mangachapterv2=7&Page=20", new MockResponse().setResponseCode(500));
         mangadesplay activity = open();
         final RecyclerView chapters = activity.findViewById(R.id.recyclerviewchapter);
         Host.waitFor(rows(chapters, 20));
         chapters.scrollToPosition(19);
         Host.waitFor(backend.asked("mangachapterv2=7&Page=20"));
+        Host.settle(300);
+        backend.fail("mangachapterv2=7&Page=20", new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST));
+        chapters.scrollToPosition(10);
+        Host.settle(50);
+        chapters.scrollToPosition(19);
+        Host.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Collections.frequency(backend.queries, "mangachapterv2=7&Page=20") >= 2;
+            }
+        });
         Host.settle(300);
         backend.answer("mangachapterv2=7&Page=20", chapters(10, 1));
         chapters.scrollToPosition(10);

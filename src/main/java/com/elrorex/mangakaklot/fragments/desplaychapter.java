@@ -132,8 +132,9 @@ public class desplaychapter extends Fragment {
             @Override
             public void onResponse(Call<ArrayList<lastchapterlist>> call, Response<ArrayList<lastchapterlist>> response) {
                 progressBar.setVisibility(View.GONE);
-                // An error answer has no body and adds nothing.
+                // An error answer has no body and adds nothing; it counts as a failed load.
                 if (response.body() == null) {
+                    onFailure(call, null);
                     return;
                 }
                 // New entries are appended, never replaced, so earlier pages stay in place.
