@@ -40,10 +40,9 @@ public class post extends AppCompatActivity implements NavigationView.OnNavigati
 
     public void initialzing()
     {
-        image = (ImageView) findViewById(R.id.postimage);
-        Titel = ( TextView )findViewById(R.id.TitelPost);
-        Post  = (TextView) findViewById(R.id.Post);
-        getIntent();
+        image = findViewById(R.id.postimage);
+        Titel = findViewById(R.id.TitelPost);
+        Post  = findViewById(R.id.Post);
         // getExtras() is null when the intent carries no extras, so this activity must be started
         // with at least one extra or this line throws.
         titel  =  getIntent().getExtras().getString("Titel");

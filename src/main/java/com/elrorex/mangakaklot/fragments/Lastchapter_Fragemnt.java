@@ -56,7 +56,7 @@ public class Lastchapter_Fragemnt extends Fragment {
         view = inflater.inflate(R.layout.fragment_last_chapter,container,false);
         progressBar = view.findViewById(R.id.LastEpisodeProgressBar);
 
-        LastEpisodeREcyclerView = (RecyclerView) view.findViewById(R.id.RecyclerView_LastEpisode);
+        LastEpisodeREcyclerView = view.findViewById(R.id.RecyclerView_LastEpisode);
         lastchapterlist = new ArrayList<lastchapterlist>();
         // A span count of 1 makes the grid behave as a plain vertical list.
         layoutManager = new GridLayoutManager(getContext(),1);

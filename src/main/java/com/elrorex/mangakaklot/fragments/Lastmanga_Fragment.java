@@ -47,8 +47,8 @@ public class Lastmanga_Fragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_last_manga,container,false);
-        LastAnimeReleasedRecyclerView = (RecyclerView) view.findViewById(R.id.LastAnimeReleasedRecyclerView);
-        LastAnimeReleasedProgressBar = (ProgressBar) view.findViewById(R.id.LastAnimeReleasedProgressBar);
+        LastAnimeReleasedRecyclerView = view.findViewById(R.id.LastAnimeReleasedRecyclerView);
+        LastAnimeReleasedProgressBar = view.findViewById(R.id.LastAnimeReleasedProgressBar);
         animeLists = new ArrayList<lastmangalist>();
         // Three columns, so the items are laid out as a poster grid.
         layoutManager = new GridLayoutManager(getContext(),3);

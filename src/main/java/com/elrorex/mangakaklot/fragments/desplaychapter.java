@@ -86,7 +86,7 @@ public class desplaychapter extends Fragment {
         view = inflater.inflate(R.layout.fragment_desplaychapter,container,false);
         mangaid = getArguments().getString("ID");
         progressBar = view.findViewById(R.id.LastchapterProgressBar);
-        LastchapterREcyclerView = (RecyclerView) view.findViewById(R.id.recyclerviewchapter);
+        LastchapterREcyclerView = view.findViewById(R.id.recyclerviewchapter);
         lastchapterlist = new ArrayList<lastchapterlist>();
         layoutManager = new GridLayoutManager(getContext(),1);
         LastchapterREcyclerView.setLayoutManager(layoutManager);

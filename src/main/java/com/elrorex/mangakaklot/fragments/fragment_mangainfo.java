@@ -65,13 +65,13 @@ public class fragment_mangainfo extends Fragment {
 
         view = inflater.inflate(R.layout.fragment_mangainfo, container, false);
         mangaID = getArguments().getString("ID");
-        TitelView = (TextView) view.findViewById(R.id.Titel);
-        posterAnimeView = (ImageView) view.findViewById(R.id.PosterView);
-        ReleaseData = (TextView) view.findViewById(R.id.ReleaseDatainfo);
-        scoreview = (TextView) view.findViewById(R.id.scoreview);
-        other_name = (TextView) view.findViewById(R.id.other_name);
-        genderView = (TextView) view.findViewById(R.id.genderView);
-        descView = (TextView) view.findViewById(R.id.descView);
+        TitelView = view.findViewById(R.id.Titel);
+        posterAnimeView = view.findViewById(R.id.PosterView);
+        ReleaseData = view.findViewById(R.id.ReleaseDatainfo);
+        scoreview = view.findViewById(R.id.scoreview);
+        other_name = view.findViewById(R.id.other_name);
+        genderView = view.findViewById(R.id.genderView);
+        descView = view.findViewById(R.id.descView);
         mangadata = new ArrayList<mangadata>();
         data(mangaID);
         return view;
