@@ -62,17 +62,17 @@ Context context;
      * Returns false when a new row was inserted and true when the id was already followed, so
      * callers read true as "already present".
      */
-    public boolean addnotification(String eppid,String title,String url){
+    public boolean addnotification(String mangaID,String title,String image){
         SQLiteDatabase sqLiteDatabase=this.getReadableDatabase();
-        Cursor cursor=sqLiteDatabase.rawQuery("Select * from notificationfolow where  mangaID=?",new String[]{eppid});
+        Cursor cursor=sqLiteDatabase.rawQuery("Select * from notificationfolow where  mangaID=?",new String[]{mangaID});
         cursor.moveToLast();
         if (cursor.getCount()==0){
             cursor.close();
             SQLiteDatabase sqLiteDatabase1=this.getWritableDatabase();
             ContentValues contentValues =new ContentValues();
-            contentValues.put("mangaID",eppid);
+            contentValues.put("mangaID",mangaID);
             contentValues.put("Title",title);
-            contentValues.put("Image",url);
+            contentValues.put("Image",image);
             sqLiteDatabase1.insert("notificationfolow",null,contentValues);
             return false;}
         else {
@@ -80,11 +80,11 @@ Context context;
             return true;
         }
     }
-    public boolean deletnotification(String eppid){
+    public boolean deletnotification(String mangaID){
         SQLiteDatabase sqLiteDatabase=this.getReadableDatabase();
         // rawQuery hands back a cursor for the DELETE; the statement only runs once the cursor is
         // moved, which is why moveToLast follows.
-        Cursor cursor=sqLiteDatabase.rawQuery("DELETE FROM notificationfolow where mangaID = ?",new String[]{eppid});
+        Cursor cursor=sqLiteDatabase.rawQuery("DELETE FROM notificationfolow where mangaID = ?",new String[]{mangaID});
         cursor.moveToLast();
         cursor.close();
         // Always true, whether or not a row matched.
@@ -108,17 +108,17 @@ Context context;
      * Same contract as addnotification: false means inserted, true means mangaID was already a
      * favorite.
      */
-    public boolean addfavorite(String eppid,String title,String url){
+    public boolean addfavorite(String mangaID,String title,String image){
         SQLiteDatabase sqLiteDatabase=this.getReadableDatabase();
-        Cursor cursor=sqLiteDatabase.rawQuery("Select * from favorit where  mangaID=?",new String[]{eppid});
+        Cursor cursor=sqLiteDatabase.rawQuery("Select * from favorit where  mangaID=?",new String[]{mangaID});
         cursor.moveToLast();
         if (cursor.getCount()==0){
             cursor.close();
             SQLiteDatabase sqLiteDatabase1=this.getWritableDatabase();
             ContentValues contentValues =new ContentValues();
-            contentValues.put("mangaID",eppid);
+            contentValues.put("mangaID",mangaID);
             contentValues.put("Title",title);
-            contentValues.put("Image",url);
+            contentValues.put("Image",image);
             sqLiteDatabase1.insert("favorit",null,contentValues);
             return false;
         }else {
@@ -131,9 +131,9 @@ Context context;
      * As with deletnotification, moving the cursor makes the DELETE run; the result is always
      * true.
      */
-    public boolean deltefavorite(String eppid){
+    public boolean deltefavorite(String mangaID){
         SQLiteDatabase sqLiteDatabase=this.getReadableDatabase();
-        Cursor cursor=sqLiteDatabase.rawQuery("DELETE FROM favorit where mangaID = ?",new String[]{eppid});
+        Cursor cursor=sqLiteDatabase.rawQuery("DELETE FROM favorit where mangaID = ?",new String[]{mangaID});
         cursor.moveToLast();
         cursor.close();
         return true;

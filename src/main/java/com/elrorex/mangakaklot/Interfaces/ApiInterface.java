@@ -26,20 +26,17 @@ public interface ApiInterface {
     @GET("manga.php")
     Call<ArrayList<mangadata>> getmanga(@Query("mangadata") String mangadata);
 
-    /**
-     * The chapnum parameter is named eppmaxvideo, but it is sent as chapnum.
-     */
     @GET("manga.php")
-    Call<ArrayList<chapterlist>> getreadchapter(@Query("mangaid") String mangaid, @Query("chapnum") String eppmaxvideo);
+    Call<ArrayList<chapterlist>> getreadchapter(@Query("mangaid") String mangaid, @Query("chapnum") String chapnum);
 
     @GET("manga.php?Last_manga")
     Call<ArrayList<lastmangalist>> getlastmanga();
 
     @GET("manga.php")
-    Call<ArrayList<adslistada>> adslist(@Query("ADS_List_APK") String adsapplist);
+    Call<ArrayList<adslistada>> adslist(@Query("ADS_List_APK") String packageName);
 
     @GET("manga.php")
-    Call<ArrayList<updatelist>> update(@Query("Package") String keyword);
+    Call<ArrayList<updatelist>> update(@Query("Package") String packageName);
 
     @GET("manga.php?post_manga")
     Call<ArrayList<postlists>> getpost();
@@ -48,13 +45,13 @@ public interface ApiInterface {
     Call<ArrayList<LikeList>> sendView(@Query("view_gogoanime") String viewGogoanime);
 
     @GET("manga.php")
-    Call<ArrayList<dialogads>> dialogads(@Query("ADS_DIALOG") String keyword);
+    Call<ArrayList<dialogads>> dialogads(@Query("ADS_DIALOG") String packageName);
 
     /**
      * Page is sent as an integer query value alongside the mangachapterv2 key.
      */
     @GET("manga.php")
-    Call<ArrayList<lastchapterlist>> getmangachapter(@Query("mangachapterv2") String search, @Query("Page") int page);
+    Call<ArrayList<lastchapterlist>> getmangachapter(@Query("mangachapterv2") String mangaid, @Query("Page") int page);
 
     @GET("manga.php")
     Call<ArrayList<lastmangalist>> Search(@Query("keyword") String searchText);
