@@ -30,9 +30,9 @@ public class chapter_recycleview_image extends RecyclerView.Adapter<chapter_recy
     private Context context;
     private adslistadapter.OnItemClickListener mListener;
 
-    public chapter_recycleview_image(Context applicationContext, ArrayList<lastchapterlist> lastepisodes_List) {
+    public chapter_recycleview_image(Context applicationContext, ArrayList<lastchapterlist> chapter_List) {
         context = applicationContext;
-        this.lastchapterlist = lastepisodes_List;
+        this.lastchapterlist = chapter_List;
     }
     public void setOnItemClickListener(adslistadapter.OnItemClickListener listener) {
         mListener = listener;
@@ -50,7 +50,7 @@ public class chapter_recycleview_image extends RecyclerView.Adapter<chapter_recy
     @Override
     public void onBindViewHolder(Search_ViewHolder holder, int position) {
         // Both callbacks are empty, so a failed load leaves the image view as it was.
-        Picasso.get().load(lastchapterlist.get(position).getImage()).into(holder.AnimeImageView, new Callback() {
+        Picasso.get().load(lastchapterlist.get(position).getImage()).into(holder.MangaImageView, new Callback() {
             @Override
             public void onSuccess() {
 
@@ -61,7 +61,7 @@ public class chapter_recycleview_image extends RecyclerView.Adapter<chapter_recy
 
             }
         });
-        holder.AnimeTitle.setText(lastchapterlist.get(position).getTitel());
+        holder.MangaTitle.setText(lastchapterlist.get(position).getTitel());
         // For example, a chapter value of 12 shows as "Chapter 12".
         holder.chappternumm.setText("Chapter " + lastchapterlist.get(position).getChapter());
 
@@ -75,13 +75,13 @@ public class chapter_recycleview_image extends RecyclerView.Adapter<chapter_recy
     public class Search_ViewHolder extends RecyclerView.ViewHolder {
         private LinearLayout mangalayout_container ;
         private TextView chappternumm ;
-        private ImageView AnimeImageView;
-        private TextView AnimeTitle;
+        private ImageView MangaImageView;
+        private TextView MangaTitle;
         public Search_ViewHolder(View view)
         {
             super(view);
-            AnimeImageView = view.findViewById(R.id.chapteriamge);
-            AnimeTitle = view.findViewById(R.id.chapterTitel);
+            MangaImageView = view.findViewById(R.id.chapteriamge);
+            MangaTitle = view.findViewById(R.id.chapterTitel);
             chappternumm = view.findViewById(R.id.chapternumm);
             mangalayout_container = view.findViewById(R.id.mangalayout_container);
             view.setOnClickListener(new View.OnClickListener() {

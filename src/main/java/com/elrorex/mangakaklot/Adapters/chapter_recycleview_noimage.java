@@ -20,14 +20,14 @@ import javax.annotation.Nonnull;
  * Text-only chapter list whose rows alternate between two background colors.
  */
 public class chapter_recycleview_noimage extends RecyclerView.Adapter<chapter_recycleview_noimage.Search_ViewHolder> {
-    private ArrayList<lastchapterlist> animeLists = new ArrayList<>();
+    private ArrayList<lastchapterlist> chapterLists = new ArrayList<>();
     private Context context;
     private adslistadapter.OnItemClickListener mListener;
 
-    public chapter_recycleview_noimage(Context applicationContext, ArrayList<lastchapterlist> lastepisodes_List) {
+    public chapter_recycleview_noimage(Context applicationContext, ArrayList<lastchapterlist> chapter_List) {
         context = applicationContext;
         // Uses the caller's list directly; a null list makes getItemCount throw.
-        this.animeLists = lastepisodes_List;
+        this.chapterLists = chapter_List;
     }
     public void setOnItemClickListener(adslistadapter.OnItemClickListener listener) {
         mListener = listener;
@@ -50,23 +50,23 @@ public class chapter_recycleview_noimage extends RecyclerView.Adapter<chapter_re
                 holder.ChapterContainer.setBackgroundColor(context.getResources().getColor(R.color.color4));
             }
 
-        holder.AnimeTitle.setText(animeLists.get(position).getTitel());
-        holder.chappternumm.setText("Chapter "+animeLists.get(position).getChapter());
+        holder.MangaTitle.setText(chapterLists.get(position).getTitel());
+        holder.chappternumm.setText("Chapter "+chapterLists.get(position).getChapter());
     }
 
     @Override
     public int getItemCount() {
-        return animeLists.size();
+        return chapterLists.size();
     }
     public class Search_ViewHolder extends RecyclerView.ViewHolder {
         private LinearLayout ChapterContainer ;
         private TextView chappternumm ;
-        private TextView AnimeTitle;
+        private TextView MangaTitle;
         public Search_ViewHolder(@Nonnull View view)
         {
             super(view);
             ChapterContainer = view.findViewById(R.id.ChapterContainer);
-            AnimeTitle = view.findViewById(R.id.chapterTitel);
+            MangaTitle = view.findViewById(R.id.chapterTitel);
             chappternumm = view.findViewById(R.id.chapternumm);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

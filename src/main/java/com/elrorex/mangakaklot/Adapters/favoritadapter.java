@@ -24,14 +24,14 @@ import javax.annotation.Nonnull;
  */
 public class favoritadapter  extends RecyclerView.Adapter<favoritadapter.Search_ViewHolder> {
 
-    private ArrayList<localdatalist> animeLists = new ArrayList<>();
+    private ArrayList<localdatalist> favoriteLists = new ArrayList<>();
     private Context context;
     private adslistadapter.OnItemClickListener mListener;
 
-    public favoritadapter(Context applicationContext, ArrayList<localdatalist> lastepisodes_List) {
+    public favoritadapter(Context applicationContext, ArrayList<localdatalist> favorites_List) {
         context = applicationContext;
         // Keeps the caller's list; a null list makes getItemCount throw.
-        this.animeLists = lastepisodes_List;
+        this.favoriteLists = favorites_List;
     }
     public void setOnItemClickListener(adslistadapter.OnItemClickListener listener) {
         mListener = listener;
@@ -53,11 +53,11 @@ public class favoritadapter  extends RecyclerView.Adapter<favoritadapter.Search_
 
         // Reset to 100 px below on every bind, so recycled rows replay the animation each time
         // they appear.
-        holder.animelayout_container.setTranslationY(100);
+        holder.mangalayout_container.setTranslationY(100);
         // Waits 100 ms, then slides back to 0 over 400 ms.
-        holder.animelayout_container.animate().setDuration(400).setStartDelay(100).translationY(0).start();
+        holder.mangalayout_container.animate().setDuration(400).setStartDelay(100).translationY(0).start();
         // The callbacks are empty, so load failures are ignored.
-        Picasso.get().load(animeLists.get(position).getImage()).into(holder.AnimeImageView, new Callback() {
+        Picasso.get().load(favoriteLists.get(position).getImage()).into(holder.MangaImageView, new Callback() {
             @Override
             public void onSuccess() {
 
@@ -68,27 +68,27 @@ public class favoritadapter  extends RecyclerView.Adapter<favoritadapter.Search_
 
             }
         });
-        holder.AnimeTitle.setText(animeLists.get(position).getTitle());
+        holder.MangaTitle.setText(favoriteLists.get(position).getTitle());
 
     }
 
     @Override
     public int getItemCount() {
-        return animeLists.size();
+        return favoriteLists.size();
     }
     public class Search_ViewHolder extends RecyclerView.ViewHolder {
 
-        private RelativeLayout animelayout_container ;
+        private RelativeLayout mangalayout_container ;
 
         private TextView ReleaseDataView;
-        private ImageView AnimeImageView;
-        private TextView AnimeTitle;
+        private ImageView MangaImageView;
+        private TextView MangaTitle;
         public Search_ViewHolder(@Nonnull View view)
         {
             super(view);
-            AnimeImageView = view.findViewById(R.id.Anime_ImageView);
-            AnimeTitle = view.findViewById(R.id.TitleView);
-            animelayout_container = view.findViewById(R.id.animelayout_container);
+            MangaImageView = view.findViewById(R.id.Anime_ImageView);
+            MangaTitle = view.findViewById(R.id.TitleView);
+            mangalayout_container = view.findViewById(R.id.animelayout_container);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

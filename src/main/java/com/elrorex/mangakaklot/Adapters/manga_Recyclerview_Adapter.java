@@ -25,15 +25,15 @@ import javax.annotation.Nonnull;
 public class manga_Recyclerview_Adapter extends RecyclerView.Adapter<manga_Recyclerview_Adapter.Search_ViewHolder> {
 
 
-    private ArrayList<lastmangalist> animeLists = new ArrayList<>();
+    private ArrayList<lastmangalist> mangaLists = new ArrayList<>();
     private Context context;
     private adslistadapter.OnItemClickListener mListener;
 
-    public manga_Recyclerview_Adapter(Context applicationContext, ArrayList<lastmangalist> lastepisodes_List) {
+    public manga_Recyclerview_Adapter(Context applicationContext, ArrayList<lastmangalist> manga_List) {
         context = applicationContext;
         // Holds the caller's list by reference; changes to it need a notify call before they are
         // shown.
-        this.animeLists = lastepisodes_List;
+        this.mangaLists = manga_List;
     }
     public void setOnItemClickListener(adslistadapter.OnItemClickListener listener) {
         mListener = listener;
@@ -53,28 +53,28 @@ public class manga_Recyclerview_Adapter extends RecyclerView.Adapter<manga_Recyc
 
         // Loaded without a callback; Picasso cancels the earlier request when the holder is reused
         // for another item.
-        Picasso.get().load(animeLists.get(position).getImage()).into(holder.AnimeImageView);
-        holder.AnimeTitle.setText(animeLists.get(position).getTitle());
+        Picasso.get().load(mangaLists.get(position).getImage()).into(holder.MangaImageView);
+        holder.MangaTitle.setText(mangaLists.get(position).getTitle());
 
     }
 
     @Override
     public int getItemCount() {
-        return animeLists.size();
+        return mangaLists.size();
     }
     public class Search_ViewHolder extends RecyclerView.ViewHolder {
 
-        private RelativeLayout animelayout_container ;
+        private RelativeLayout mangalayout_container ;
 
         private TextView ReleaseDataView;
-        private ImageView AnimeImageView;
-        private TextView AnimeTitle;
+        private ImageView MangaImageView;
+        private TextView MangaTitle;
         public Search_ViewHolder(@Nonnull View view)
         {
             super(view);
-            AnimeImageView = view.findViewById(R.id.Anime_ImageView);
-            AnimeTitle = view.findViewById(R.id.TitleView);
-            animelayout_container = view.findViewById(R.id.animelayout_container);
+            MangaImageView = view.findViewById(R.id.Anime_ImageView);
+            MangaTitle = view.findViewById(R.id.TitleView);
+            mangalayout_container = view.findViewById(R.id.animelayout_container);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

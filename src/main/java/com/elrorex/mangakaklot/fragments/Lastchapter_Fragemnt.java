@@ -40,7 +40,7 @@ import retrofit2.Response;
 public class Lastchapter_Fragemnt extends Fragment {
 
 
-    private  RecyclerView LastEpisodeREcyclerView;
+    private  RecyclerView LastChapterRecyclerView;
     private  RecyclerView.LayoutManager layoutManager;
     private chapter_recycleview_image adapter;
     private chapter_recycleview_noimage adapternoimage;
@@ -56,12 +56,12 @@ public class Lastchapter_Fragemnt extends Fragment {
         view = inflater.inflate(R.layout.fragment_last_chapter,container,false);
         progressBar = view.findViewById(R.id.LastEpisodeProgressBar);
 
-        LastEpisodeREcyclerView = view.findViewById(R.id.RecyclerView_LastEpisode);
+        LastChapterRecyclerView = view.findViewById(R.id.RecyclerView_LastEpisode);
         lastchapterlist = new ArrayList<lastchapterlist>();
         // A span count of 1 makes the grid behave as a plain vertical list.
         layoutManager = new GridLayoutManager(getContext(),1);
-        LastEpisodeREcyclerView.setLayoutManager(layoutManager);
-        LastEpisodeREcyclerView.setHasFixedSize(true);
+        LastChapterRecyclerView.setLayoutManager(layoutManager);
+        LastChapterRecyclerView.setHasFixedSize(true);
 
 
         // The interstitial is created and its first load is requested here, so by the time a
@@ -97,7 +97,7 @@ public class Lastchapter_Fragemnt extends Fragment {
                 // This replaces the list reference, so the click handler reads the new list.
                 lastchapterlist = response.body();
                 adapternoimage = new chapter_recycleview_noimage(getContext(),lastchapterlist);
-                LastEpisodeREcyclerView.setAdapter(adapternoimage);
+                LastChapterRecyclerView.setAdapter(adapternoimage);
 
                 adapternoimage.setOnItemClickListener(new adslistadapter.OnItemClickListener() {
                     @Override
@@ -152,7 +152,7 @@ public class Lastchapter_Fragemnt extends Fragment {
                 }
                 lastchapterlist = response.body();
                 adapter = new chapter_recycleview_image(getContext(),lastchapterlist);
-                LastEpisodeREcyclerView.setAdapter(adapter);
+                LastChapterRecyclerView.setAdapter(adapter);
 
                 adapter.setOnItemClickListener(new adslistadapter.OnItemClickListener() {
                     @Override

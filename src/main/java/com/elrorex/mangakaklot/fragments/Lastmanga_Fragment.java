@@ -35,11 +35,11 @@ public class Lastmanga_Fragment extends Fragment {
 
 
 
-    private ProgressBar LastAnimeReleasedProgressBar;
-    private RecyclerView LastAnimeReleasedRecyclerView;
+    private ProgressBar LastMangaProgressBar;
+    private RecyclerView LastMangaRecyclerView;
     private RecyclerView.LayoutManager layoutManager;
     private manga_Recyclerview_Adapter Adapter;
-    private ArrayList<lastmangalist> animeLists;
+    private ArrayList<lastmangalist> mangaLists;
     private ApiInterface Api;
     private View view;
 
@@ -47,13 +47,13 @@ public class Lastmanga_Fragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_last_manga,container,false);
-        LastAnimeReleasedRecyclerView = view.findViewById(R.id.LastAnimeReleasedRecyclerView);
-        LastAnimeReleasedProgressBar = view.findViewById(R.id.LastAnimeReleasedProgressBar);
-        animeLists = new ArrayList<lastmangalist>();
+        LastMangaRecyclerView = view.findViewById(R.id.LastAnimeReleasedRecyclerView);
+        LastMangaProgressBar = view.findViewById(R.id.LastAnimeReleasedProgressBar);
+        mangaLists = new ArrayList<lastmangalist>();
         // Three columns, so the items are laid out as a poster grid.
         layoutManager = new GridLayoutManager(getContext(),3);
-        LastAnimeReleasedRecyclerView.setLayoutManager(layoutManager);
-        LastAnimeReleasedRecyclerView.setHasFixedSize(true);
+        LastMangaRecyclerView.setLayoutManager(layoutManager);
+        LastMangaRecyclerView.setHasFixedSize(true);
         getData();
         return view;
     }
@@ -66,16 +66,16 @@ public class Lastmanga_Fragment extends Fragment {
         Api.getlastmanga().enqueue(new Callback<ArrayList<lastmangalist>>() {
             @Override
             public void onResponse(Call<ArrayList<lastmangalist>> call, Response<ArrayList<lastmangalist>> response) {
-                LastAnimeReleasedProgressBar.setVisibility(View.GONE);
+                LastMangaProgressBar.setVisibility(View.GONE);
                 // An error answer has no body and leaves the grid empty.
                 if (response.body() == null) {
                     return;
                 }
                 // The field is reassigned so the click handler indexes the same list the adapter
                 // shows.
-                animeLists = response.body();
-                Adapter = new manga_Recyclerview_Adapter(getContext(),animeLists);
-                LastAnimeReleasedRecyclerView.setAdapter(Adapter);
+                mangaLists = response.body();
+                Adapter = new manga_Recyclerview_Adapter(getContext(),mangaLists);
+                LastMangaRecyclerView.setAdapter(Adapter);
                 Adapter.notifyDataSetChanged();
                 // The listener is set after setAdapter. A tap can only land once the views are
                 // drawn, so the order doesn't affect clicks.
@@ -86,7 +86,7 @@ public class Lastmanga_Fragment extends Fragment {
                             Intent intent = new Intent(getContext(), mangadesplay.class);
                             // Only the id is passed, under the key "ID", which the details screen
                             // must read.
-                            intent.putExtra("ID",animeLists.get(position).getId());
+                            intent.putExtra("ID",mangaLists.get(position).getId());
                             startActivity(intent);
                     }
                 });
@@ -94,7 +94,7 @@ public class Lastmanga_Fragment extends Fragment {
 
             @Override
             public void onFailure(Call<ArrayList<lastmangalist>> call, Throwable t) {
-                LastAnimeReleasedProgressBar.setVisibility(View.GONE);
+                LastMangaProgressBar.setVisibility(View.GONE);
             }
         });
     }

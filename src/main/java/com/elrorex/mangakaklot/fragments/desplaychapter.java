@@ -48,7 +48,7 @@ public class desplaychapter extends Fragment {
     private ViewPagerAdapter adapter;
     private ViewPager viewPager;
     private View view;
-    private RecyclerView LastchapterREcyclerView;
+    private RecyclerView ChapterRecyclerView;
     private LinearLayoutManager layoutManager;
     private chapter_recycleview_noimage adapternoimage;
     private ArrayList<mangadata> mangadata;
@@ -86,19 +86,19 @@ public class desplaychapter extends Fragment {
         view = inflater.inflate(R.layout.fragment_desplaychapter,container,false);
         mangaid = getArguments().getString("ID");
         progressBar = view.findViewById(R.id.LastchapterProgressBar);
-        LastchapterREcyclerView = view.findViewById(R.id.recyclerviewchapter);
+        ChapterRecyclerView = view.findViewById(R.id.recyclerviewchapter);
         lastchapterlist = new ArrayList<lastchapterlist>();
         layoutManager = new GridLayoutManager(getContext(),1);
-        LastchapterREcyclerView.setLayoutManager(layoutManager);
-        LastchapterREcyclerView.setHasFixedSize(true);
+        ChapterRecyclerView.setLayoutManager(layoutManager);
+        ChapterRecyclerView.setHasFixedSize(true);
         // The adapter is bound once, to the list object that later pages are added into. Replacing
         // lastchapterlist would detach it from the adapter.
         adapternoimage = new chapter_recycleview_noimage(getContext(),lastchapterlist);
-        LastchapterREcyclerView.setAdapter(adapternoimage);
+        ChapterRecyclerView.setAdapter(adapternoimage);
 
 
         // The page index from the listener is ignored; this fragment keeps its own offset.
-        LastchapterREcyclerView.addOnScrollListener(scrollListener = new EndlessRecyclerViewScrollListener(layoutManager) {
+        ChapterRecyclerView.addOnScrollListener(scrollListener = new EndlessRecyclerViewScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 // The step of 20 is assumed to equal the server's page size. A mismatch would skip

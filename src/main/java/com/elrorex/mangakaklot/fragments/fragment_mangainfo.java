@@ -30,11 +30,11 @@ import retrofit2.Response;
 public class fragment_mangainfo extends Fragment {
 
     public TextView TitelView;
-    public ImageView posterAnimeView;
-    public TextView ReleaseData;
+    public ImageView posterView;
+    public TextView viewCountView;
     public TextView scoreview;
     public TextView other_name;
-    public TextView genderView;
+    public TextView genresView;
     public TextView descView;
     private View view;
     private ArrayList<mangadata> mangadata;
@@ -66,11 +66,11 @@ public class fragment_mangainfo extends Fragment {
         view = inflater.inflate(R.layout.fragment_mangainfo, container, false);
         mangaID = getArguments().getString("ID");
         TitelView = view.findViewById(R.id.Titel);
-        posterAnimeView = view.findViewById(R.id.PosterView);
-        ReleaseData = view.findViewById(R.id.ReleaseDatainfo);
+        posterView = view.findViewById(R.id.PosterView);
+        viewCountView = view.findViewById(R.id.ReleaseDatainfo);
         scoreview = view.findViewById(R.id.scoreview);
         other_name = view.findViewById(R.id.other_name);
-        genderView = view.findViewById(R.id.genderView);
+        genresView = view.findViewById(R.id.genderView);
         descView = view.findViewById(R.id.descView);
         mangadata = new ArrayList<mangadata>();
         data(mangaID);
@@ -91,17 +91,16 @@ public class fragment_mangainfo extends Fragment {
                     return;
                 }
 
-                // The field called ReleaseData gets the record's view value, not a date.
-                ReleaseData.setText(mangadata.get(0).getView());
+                viewCountView.setText(mangadata.get(0).getView());
 
                 scoreview.setText(mangadata.get(0).getRating());
 
                 other_name.setText(mangadata.get(0).getAlternative());
-                genderView.setText(mangadata.get(0).getGenres());
+                genresView.setText(mangadata.get(0).getGenres());
                 descView.setText(mangadata.get(0).getSummary());
                 // Picasso loads the poster asynchronously into the image view, off the callback
                 // thread.
-                Picasso.get().load(mangadata.get(0).getImage()).into(posterAnimeView);
+                Picasso.get().load(mangadata.get(0).getImage()).into(posterView);
 
             }
 
