@@ -42,9 +42,8 @@ public class chapter_recycleview_image extends RecyclerView.Adapter<chapter_recy
     public Search_ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so the root's layout_width and height from the XML are not
         // applied.
-        View view_customer = LayoutInflater.from(context).inflate(R.layout.chapter_image, null);
-        Search_ViewHolder search_viewHolder = new Search_ViewHolder(view_customer);
-        return search_viewHolder;
+        View row = LayoutInflater.from(context).inflate(R.layout.chapter_image, null);
+        return new Search_ViewHolder(row);
     }
 
     @Override

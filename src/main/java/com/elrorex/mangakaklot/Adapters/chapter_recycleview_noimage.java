@@ -36,9 +36,8 @@ public class chapter_recycleview_noimage extends RecyclerView.Adapter<chapter_re
     @Override
     public Search_ViewHolder onCreateViewHolder(@Nonnull ViewGroup parent, int viewType) {
         // No parent is passed, so layout parameters from the row XML are dropped.
-        View view_customer = LayoutInflater.from(context).inflate(R.layout.chapter_noimage, null);
-        chapter_recycleview_noimage.Search_ViewHolder search_viewHolder = new chapter_recycleview_noimage.Search_ViewHolder(view_customer);
-        return search_viewHolder;
+        View row = LayoutInflater.from(context).inflate(R.layout.chapter_noimage, null);
+        return new Search_ViewHolder(row);
     }
 
     @Override

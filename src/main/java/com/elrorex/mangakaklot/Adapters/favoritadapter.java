@@ -43,9 +43,8 @@ public class favoritadapter  extends RecyclerView.Adapter<favoritadapter.Search_
 
         // Shares the manga_layout row with manga_Recyclerview_Adapter and is inflated without a
         // parent.
-        View view_customer = LayoutInflater.from(context).inflate(R.layout.manga_layout, null);
-        Search_ViewHolder search_viewHolder = new Search_ViewHolder(view_customer);
-        return search_viewHolder;
+        View row = LayoutInflater.from(context).inflate(R.layout.manga_layout, null);
+        return new Search_ViewHolder(row);
     }
 
     @Override

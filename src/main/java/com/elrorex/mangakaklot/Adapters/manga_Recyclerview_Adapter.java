@@ -43,9 +43,8 @@ public class manga_Recyclerview_Adapter extends RecyclerView.Adapter<manga_Recyc
     public Search_ViewHolder onCreateViewHolder(@Nonnull ViewGroup parent, int viewType) {
 
         // No parent is given, so the layout_ attributes on the row root are ignored.
-        View view_customer = LayoutInflater.from(context).inflate(R.layout.manga_layout, null);
-        Search_ViewHolder search_viewHolder = new Search_ViewHolder(view_customer);
-        return search_viewHolder;
+        View row = LayoutInflater.from(context).inflate(R.layout.manga_layout, null);
+        return new Search_ViewHolder(row);
     }
 
     @Override

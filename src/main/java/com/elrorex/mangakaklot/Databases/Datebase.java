@@ -150,8 +150,7 @@ Context context;
                String id=cursor.getString(1);
                 String title=cursor.getString(2);
                 String image=cursor.getString(3);
-               localdatalist localdatalist=new localdatalist(id,title,image);
-                arrayList.add(localdatalist);
+                arrayList.add(new localdatalist(id,title,image));
             }while (cursor.moveToNext());
         }
         cursor.close();
@@ -170,8 +169,7 @@ Context context;
                 String title=cursor.getString(1);
                 String chapernum=cursor.getString(2);
                 String id=cursor.getString(3);
-                lastchapterlist lastchapterlist=new lastchapterlist(id,title,chapernum,"");
-                arrayList.add(lastchapterlist);
+                arrayList.add(new lastchapterlist(id,title,chapernum,""));
             }while (cursor.moveToNext());
         }
 
@@ -207,8 +205,7 @@ Context context;
                     String title = cursor.getString(1);
                     String chapernum = cursor.getString(2);
                     String id = cursor.getString(3);
-                    localdatahistory localdatahistory = new localdatahistory(id, title, chapernum, "");
-                    arrayList.add(localdatahistory);
+                    arrayList.add(new localdatahistory(id, title, chapernum, ""));
                 } while (cursor.moveToNext());
             }
         }
